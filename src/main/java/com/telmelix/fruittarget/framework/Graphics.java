@@ -32,8 +32,8 @@ public interface Graphics {
      * The source rectangle is stretched onto the destination rectangle. Equal sizes mean no
      * scaling.
      */
-    public void drawScaledImage(Image Image, int srcX, int srcY, int srcWidth,
-            int srcHeight, int dstX, int dstY, int dstWidth, int dstHeight);
+    public void drawScaledImage(Image Image, int dstX, int dstY, int dstWidth,
+            int dstHeight, int srcX, int srcY, int srcWidth, int srcHeight);
     
     public void drawString(String text, int x, int y, Paint paint);
     
