@@ -466,7 +466,6 @@ public class GameScreen extends Screen {
 					int randXLoc = random.nextInt(480 - 20);
 					int randYLoc = random.nextInt(400);
 
-					randYLoc = randXLoc;
 					apple = new Fruits(randXLoc, randYLoc, fruitSize, fruitSize);
 
 					apple.setFruitImg(appleImg);
