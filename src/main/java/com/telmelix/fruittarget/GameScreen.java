@@ -99,26 +99,29 @@ public class GameScreen extends Screen {
 				timer++;
 			}
 
-			// Remove Blasted Fruits From List
-			for (int i = 0; i < blastFruitsList.size(); i++) {
-				blastFruitsList.remove(i);
+			// update runs on the game thread and reads these lists, so both hold the screen's lock.
+			synchronized (GameScreen.this) {
+				// Remove Blasted Fruits From List
+				for (int i = blastFruitsList.size() - 1; i >= 0; i--) {
+					blastFruitsList.remove(i);
+				}
+
+				// Remove Blasted Bonus Fruit From List
+				for (int i = blastBonusFruitsList.size() - 1; i >= 0; i--) {
+					blastBonusFruitsList.remove(i);
+				}
+
+				// Remove Blasted One Up Fruit From List
+				for (int i = blastOneUpFruitsList.size() - 1; i >= 0; i--) {
+					blastOneUpFruitsList.remove(i);
+				}
+
+				for (int i = blastBomList.size() - 1; i >= 0; i--) {
+					blastBomList.remove(i);
+				}
 			}
 
-			// Remove Blasted Bonus Fruit From List
-			for (int i = 0; i < blastBonusFruitsList.size(); i++) {
-				blastBonusFruitsList.remove(i);
-			}
-
-			// Remove Blasted One Up Fruit From List
-			for (int i = 0; i < blastOneUpFruitsList.size(); i++) {
-				blastOneUpFruitsList.remove(i);
-			}
-
-			for (int i = 0; i < blastBomList.size(); i++) {
-				blastBomList.remove(i);
-			}
-
-			// The tick reposts itself, so the chain runs until removeCallbacks at game over.
+			// The tick reposts itself, so the chain runs until removeCallbacks at game over or dispose.
 			hand.postDelayed(this, 1000);
 		}
 	};
@@ -264,7 +267,7 @@ public class GameScreen extends Screen {
 	}
 
 	@Override
-	public void update(float deltaTime) {
+	public synchronized void update(float deltaTime) {
 		List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
 
 		if (state == GameState.Ready)
@@ -973,7 +976,7 @@ public class GameScreen extends Screen {
 
 	@Override
 	public void pause() {
-		state = GameState.Running;
+		state = GameState.Paused;
 
 	}
 
@@ -984,7 +987,7 @@ public class GameScreen extends Screen {
 
 	@Override
 	public void dispose() {
-
+		hand.removeCallbacks(run);
 	}
 
 	// Back button

@@ -26,17 +26,17 @@ public class LoadingScreen extends Screen {
 	public void update(float deltaTime) {
 		Graphics g = game.getGraphics();
 		
-		// Every image is decoded as RGB565, which has no alpha channel, so PNG transparency is not
-		// kept.
-		Assets.fapple = g.newImage("fapple.png", Graphics.ImageFormat.RGB565);
-		Assets.fapricot = g.newImage("fapricot.png", Graphics.ImageFormat.RGB565);
-		Assets.fstraw = g.newImage("fstraw.png", Graphics.ImageFormat.RGB565);
-		Assets.fwatermelon = g.newImage("fwatermelon.png", Graphics.ImageFormat.RGB565);
-		Assets.fmango = g.newImage("fmango.png", Graphics.ImageFormat.RGB565);
-		Assets.fcoconut = g.newImage("fcoconut.png", Graphics.ImageFormat.RGB565);
-		Assets.forange = g.newImage("forange.png", Graphics.ImageFormat.RGB565);
-		Assets.gun = g.newImage("gun.png", Graphics.ImageFormat.RGB565);
-		Assets.bulet = g.newImage("bulet.png", Graphics.ImageFormat.RGB565);
+		// The PNG sprites keep their transparency as ARGB4444; the JPEGs have none and are decoded
+		// as RGB565.
+		Assets.fapple = g.newImage("fapple.png", Graphics.ImageFormat.ARGB4444);
+		Assets.fapricot = g.newImage("fapricot.png", Graphics.ImageFormat.ARGB4444);
+		Assets.fstraw = g.newImage("fstraw.png", Graphics.ImageFormat.ARGB4444);
+		Assets.fwatermelon = g.newImage("fwatermelon.png", Graphics.ImageFormat.ARGB4444);
+		Assets.fmango = g.newImage("fmango.png", Graphics.ImageFormat.ARGB4444);
+		Assets.fcoconut = g.newImage("fcoconut.png", Graphics.ImageFormat.ARGB4444);
+		Assets.forange = g.newImage("forange.png", Graphics.ImageFormat.ARGB4444);
+		Assets.gun = g.newImage("gun.png", Graphics.ImageFormat.ARGB4444);
+		Assets.bulet = g.newImage("bulet.png", Graphics.ImageFormat.ARGB4444);
 		Assets.apblast = g.newImage("apblast.jpg", Graphics.ImageFormat.RGB565);
 		Assets.aprblast = g.newImage("aprblast.jpg", Graphics.ImageFormat.RGB565);
 		Assets.strblast = g.newImage("strblast.jpg", Graphics.ImageFormat.RGB565);
@@ -44,7 +44,7 @@ public class LoadingScreen extends Screen {
 		Assets.manblast = g.newImage("manblast.jpg", Graphics.ImageFormat.RGB565);
 		Assets.orgblast = g.newImage("orgblast.jpg", Graphics.ImageFormat.RGB565);
 		Assets.cocoblast = g.newImage("cocoblast.jpg", Graphics.ImageFormat.RGB565);
-		Assets.bom = g.newImage("bom.png", Graphics.ImageFormat.RGB565);
+		Assets.bom = g.newImage("bom.png", Graphics.ImageFormat.ARGB4444);
 		Assets.bomblast = g.newImage("bomblast.jpg", Graphics.ImageFormat.RGB565);
 		Assets.sblast = g.newImage("sblast.jpg", Graphics.ImageFormat.RGB565);
 		Assets.background = g.newImage("background.jpg", Graphics.ImageFormat.RGB565);

@@ -62,6 +62,24 @@ public class GameScreenTest {
 		shoot(screen);
 		assertEquals(10, screen.score);
 		assertTrue(screen.activeFruitsList.contains(apple));
+
+		// Both blasts show until the clock's next tick, which drops them all.
+		shoot(screen);
+		assertEquals(2, screen.blastFruitsList.size());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(screen.blastFruitsList.isEmpty());
+	}
+
+	@Test
+	public void newFruitStartsInTheTopPart() throws Exception {
+		GameScreen screen = Play.game();
+		for (int i = 0; i < 100; i++) {
+			screen.activeFruitsList.clear();
+			Play.frame(game(screen));
+			// Spawned at y 0 to 399, then moved once.
+			for (Fruits fruit : screen.activeFruitsList)
+				assertTrue(fruit.y < 400 + fruit.speed);
+		}
 	}
 
 	@Test
@@ -162,6 +180,13 @@ public class GameScreenTest {
 		Play.frame(game);
 		assertSame(screen, game.getCurrentScreen());
 		assertEquals(GameScreen.GameState.Running, screen.state);
+
+		// Leaving the app pauses the game too.
+		Play.controller.resume();
+		Play.controller.pause();
+		assertEquals(GameScreen.GameState.Paused, screen.state);
+		Play.tap(game, 240, 300);
+		Play.frame(game);
 
 		game.onBackPressed();
 		Play.tap(game, 240, 400);

@@ -17,12 +17,13 @@ import org.robolectric.android.controller.ActivityController;
  * that each test steps the frames itself, on a thread of their own as the loop runs them.
  */
 class Play {
+	static ActivityController<MainActivity> controller;
 
 	/**
 	 * Starts MainActivity and waits until its loop has reached the menu, then stops the loop.
 	 */
 	static MainActivity start() throws InterruptedException {
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity game = controller.get();
 		for (int i = 0; i < 1000 && !(game.getCurrentScreen() instanceof MenuScreen); i++)
 			Thread.sleep(10);
