@@ -102,23 +102,15 @@ public class GameScreen extends Screen {
 			// update runs on the game thread and reads these lists, so both hold the screen's lock.
 			synchronized (GameScreen.this) {
 				// Remove Blasted Fruits From List
-				for (int i = blastFruitsList.size() - 1; i >= 0; i--) {
-					blastFruitsList.remove(i);
-				}
+				blastFruitsList.clear();
 
 				// Remove Blasted Bonus Fruit From List
-				for (int i = blastBonusFruitsList.size() - 1; i >= 0; i--) {
-					blastBonusFruitsList.remove(i);
-				}
+				blastBonusFruitsList.clear();
 
 				// Remove Blasted One Up Fruit From List
-				for (int i = blastOneUpFruitsList.size() - 1; i >= 0; i--) {
-					blastOneUpFruitsList.remove(i);
-				}
+				blastOneUpFruitsList.clear();
 
-				for (int i = blastBomList.size() - 1; i >= 0; i--) {
-					blastBomList.remove(i);
-				}
+				blastBomList.clear();
 			}
 
 			// The tick reposts itself, so the chain runs until removeCallbacks at game over or dispose.
