@@ -154,8 +154,6 @@ public class GameScreen extends Screen {
 
 		this.context = context;
 
-		Random r = new Random();
-
 		// The context must be an AndroidGame, or this cast throws.
 		androidGame = (AndroidGame) context;
 
@@ -927,7 +925,6 @@ public class GameScreen extends Screen {
 	}
 
 	private void drawRunningUI() {
-		Graphics g = game.getGraphics();
 	}
 
 	private void drawPausedUI() {

@@ -66,11 +66,11 @@ public class MenuScreen extends Screen {
 		if(vi.isOnline(context)){
 			// Any failure is swallowed, leaving highestScore at "0".
 			try {
-				SharedPreferences sharedSCpref = context.getSharedPreferences("highScorePrefKey", 0);
+				SharedPreferences sharedSCpref = context.getSharedPreferences("highScorePrefKey", Context.MODE_PRIVATE);
 				// When no id was ever stored, 0 is sent as the id.
-				long hightsScoreId = sharedSCpref.getLong("highScoreKey", 0); 
+				long highScoreId = sharedSCpref.getLong("highScoreKey", 0); 
 				UserFunctions userFunction = new UserFunctions();
-				jsonArray = userFunction.getScoreDetail(hightsScoreId).getJSONArray("scoreDetailMap");
+				jsonArray = userFunction.getScoreDetail(highScoreId).getJSONArray("scoreDetailMap");
 				// Only the first entry's score is shown.
 				if(jsonArray != null &&  jsonArray.length() != 0){
 					highestScore = jsonArray.getJSONObject(0).getString("score");
@@ -85,8 +85,6 @@ public class MenuScreen extends Screen {
 
 	@Override
 	public void update(float deltaTime) {
-		Graphics g = game.getGraphics();
-
 		apple.travel();
 		apricot.travel();
 		mango.travel();
