@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.telmelix.fruittarget.framework.impl.AndroidGame;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -16,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
  * Drives MainActivity as a person would: the game starts on its own loop, which is then stopped so
  * that each test steps the frames itself, on a thread of their own as the loop runs them.
  */
-class Play {
+public class Play {
 	static ActivityController<MainActivity> controller;
 
 	/**
@@ -70,14 +72,14 @@ class Play {
 	/**
 	 * A touch at game coordinates, scaled to the view as the screen gives it.
 	 */
-	static void touch(MainActivity game, int action, int x, int y) {
+	public static void touch(AndroidGame game, int action, int x, int y) {
 		View view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action,
 				x * view.getWidth() / 480f, y * view.getHeight() / 800f, 0));
 	}
 
-	static void tap(MainActivity game, int x, int y) {
+	public static void tap(AndroidGame game, int x, int y) {
 		touch(game, MotionEvent.ACTION_DOWN, x, y);
 		touch(game, MotionEvent.ACTION_UP, x, y);
 	}

@@ -4,11 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.telmelix.fruittarget.MainActivity;
+import com.telmelix.fruittarget.Play;
 import com.telmelix.fruittarget.framework.Screen;
 
 import java.io.FileOutputStream;
@@ -30,7 +28,6 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		AndroidGame game = Robolectric.buildActivity(MainActivity.class).setup().get();
-		View view = game.renderView;
 		for (String step : (System.getProperty("steps", "") + " end").trim().split("\\s+")) {
 			for (int i = 0; i < 10; i++) {
 				Thread.sleep(100);
@@ -41,11 +38,7 @@ public class StartApp {
 				game.onBackPressed();
 			} else if (!step.equals("end")) {
 				String[] xy = step.split(",");
-				float x = Float.parseFloat(xy[0]) * view.getWidth() / 480;
-				float y = Float.parseFloat(xy[1]) * view.getHeight() / 800;
-				long now = SystemClock.uptimeMillis();
-				view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-				view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+				Play.tap(game, Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
 			}
 		}
 		game.renderView.pause();
